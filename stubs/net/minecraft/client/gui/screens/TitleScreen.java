@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui.screens;
+
+public class TitleScreen extends Screen {
+    public TitleScreen(int width, int height) {
+        super(width, height);
+    }
+}
