@@ -17,6 +17,7 @@ import org.fentabex.halloween_falling_leaves1_20_1.Halloween_falling_leaves1_20_
 
 public class Host {
     public static void main(String[] args) {
+        int frames = Integer.parseInt(args[0]);
         start(Double.parseDouble(args[1]), Double.parseDouble(args[2]));
         for (int i = 3; i < args.length; i++) {
             Screen screen = switch (args[i]) {
@@ -24,7 +25,7 @@ public class Host {
                 case "inventory" -> new AbstractContainerScreen(320, 240);
                 default -> new Screen(320, 240);
             };
-            for (int frame = 1; frame <= Integer.parseInt(args[0]); frame++) {
+            for (int frame = 1; frame <= frames; frame++) {
                 for (GuiGraphics.Blit b : render(screen)) {
                     System.out.println(frame + " " + args[i] + " " + b.texture() + " " + b.x() + " " + b.y() + " " + b.width());
                 }
